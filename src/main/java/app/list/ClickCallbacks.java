@@ -1,8 +1,10 @@
 package app.list;
 
+import android.view.View;
+
 /**
- * Has no methods; the adapter casts the stored listener to Sequence.ClickCallback before calling
- * it.
+ * Receives row clicks from ItemListAdapter, with the clicked row's view and adapter position.
  */
 public interface ClickCallbacks {
+    void onItemClick(View view, int position);
 }

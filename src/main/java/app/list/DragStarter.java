@@ -6,5 +6,5 @@ public interface DragStarter {
     /**
      * Called on touch-down on a row's menu icon, with that row's holder.
      */
-    void startDrag(RecyclerView.a0 viewHolder);
+    void startDrag(RecyclerView.ViewHolder viewHolder);
 }

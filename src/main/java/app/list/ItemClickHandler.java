@@ -2,8 +2,6 @@ package app.list;
 
 import android.view.View;
 
-import xyz.torrirel.deskclock.Sequence;
-
 public class ItemClickHandler implements View.OnClickListener {
 
     public final ItemListAdapter adapter;
@@ -17,8 +15,8 @@ public class ItemClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Position is asked of the holder at click time, not fixed when the row was bound.
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
 
-        ((Sequence.ClickCallback) adapter.clickListener).onItemClick(holder.a, position);
+        adapter.clickListener.onItemClick(holder.itemView, position);
     }
 }

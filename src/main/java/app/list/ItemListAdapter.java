@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import xyz.torrirel.deskclock.R;
-import xyz.torrirel.deskclock.Sequence;
 
 /**
  * Binds ListItem rows; clicks go to clickListener, and touching a row's menu icon starts a drag
  * through dragStarter.
  */
-public class ItemListAdapter extends RecyclerView.e implements ItemTouchAdapter, View.OnClickListener {
+public class ItemListAdapter extends RecyclerView.Adapter implements ItemTouchAdapter, View.OnClickListener {
 
     public List<ListItem> items;
     public ClickCallbacks clickListener;
@@ -29,13 +28,23 @@ public class ItemListAdapter extends RecyclerView.e implements ItemTouchAdapter,
         this.dragStarter = dragStarter;
     }
 
+    public void setClickListener(ClickCallbacks clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onItemMove(int fromPosition, int toPosition) {
+        items.add(toPosition, items.remove(fromPosition));
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
     /**
      * 项目的数量。
      *
      * @return 项目的数量。
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty, so no rows are created or bound.
         return items == null ? 0 : items.size();
     }
@@ -45,12 +54,12 @@ public class ItemListAdapter extends RecyclerView.e implements ItemTouchAdapter,
         // Clicks are dropped while no listener is set; the position comes from the tag stored at
         // bind time.
         if (clickListener != null) {
-            ((Sequence.ClickCallback) clickListener).onItemClick(v, (Integer) v.getTag());
+            clickListener.onItemClick(v, (Integer) v.getTag());
         }
     }
 
     public class ItemViewHolder
-            extends RecyclerView.a0 implements ElevationHolder
+            extends RecyclerView.ViewHolder implements ElevationHolder
     {
         public TextView textView;
         public ImageView menuView;
@@ -67,18 +76,18 @@ public class ItemListAdapter extends RecyclerView.e implements ItemTouchAdapter,
         @Override
         public void elevate() {
             // Translation is in pixels; resetElevation puts it back to 0.
-            this.a.setTranslationZ(10);
+            this.itemView.setTranslationZ(10);
         }
 
         @Override
         public void resetElevation() {
-            this.a.setTranslationZ(0);
+            this.itemView.setTranslationZ(0);
         }
     }
 
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_list, parent, false);
         view.setOnClickListener(this);
@@ -86,15 +95,15 @@ public class ItemListAdapter extends RecyclerView.e implements ItemTouchAdapter,
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         // The tag must stay an Integer because onClick unboxes it as the position.
-        viewHolder.a.setTag(position);
+        viewHolder.itemView.setTag(position);
         viewHolder.textView.setText(items.get(position).text);
         // Every bind installs a new touch listener, replacing the one from the row's previous
         // binding.
         viewHolder.menuView.setOnTouchListener(new DragTouchListener(this, viewHolder));
         if (clickListener != null)
-            viewHolder.a.setOnClickListener(new ItemClickHandler(this, viewHolder));
+            viewHolder.itemView.setOnClickListener(new ItemClickHandler(this, viewHolder));
     }
 }

@@ -2,9 +2,9 @@ package app.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.e.n;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public class ItemTouchCallback extends n.d_2 {
+public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     public ItemTouchAdapter adapter;
 
@@ -13,10 +13,33 @@ public class ItemTouchCallback extends n.d_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder instanceof ElevationHolder) {
+            ((ElevationHolder) viewHolder).elevate();
+        }
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Base behaviour runs first, then only holders implementing ElevationHolder get
         // resetElevation; others are left untouched.
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof ElevationHolder) {
             ((ElevationHolder) viewHolder).resetElevation();
         }

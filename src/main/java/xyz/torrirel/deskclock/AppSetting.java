@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.support.view.util.ViewUtils;
+import common.app.view.util.ViewUtils;
 
-import app.ui.settings.Category;
-import app.ui.settings.CategoryAdapter;
+import option.list.items.Category;
+import option.list.items.CategoryAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Lists four setting categories and, when destroyed, copies each feature's enabled flag into
  * checkdata.
  */
-public class AppSetting extends h {
+public class AppSetting extends AppCompatActivity {
     public List<Category> categories = new ArrayList<>();
 
     public int p, t, s, r, q, y, x, w, v, u, z, A;

@@ -6,12 +6,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import b.b.p.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that steps its text size down by 1px until the text fits both width and height.
  */
-public class AutoFitTextView extends z {
+public class AutoFitTextView extends AppCompatTextView {
 
     public Paint paint;
 

@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.support.view.util.ViewUtils;
+import common.app.view.util.ViewUtils;
 
 /**
  * Settings screen for the bilibili feature; state persists in the bilibilidata preferences file.
  */
-public class Bilibili extends h {
+public class Bilibili extends AppCompatActivity {
     public Switch enableSwitch;
     public EditText midInput;
     public EditText timeInput;
@@ -31,7 +31,7 @@ public class Bilibili extends h {
     public TextView label2;
 
     public final int dpToPx(Context context, float dp) {
-        int px = (int) ViewUtils.toPixels(context, TypedValue.COMPLEX_UNIT_DIP, dp);
+        int px = (int) ViewUtils.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, dp);
         return px;
     }
 
@@ -86,10 +86,10 @@ public class Bilibili extends h {
         // 屏幕宽度，单位 dp
         int width = (int) (metrics.widthPixels / metrics.density);
 
-        ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) label1.getLayoutParams();
-        ConstraintLayout.a_2 layoutParams2 = (ConstraintLayout.a_2) label2.getLayoutParams();
-        ConstraintLayout.a_2 layoutParams3 = (ConstraintLayout.a_2) timeInput.getLayoutParams();
-        ConstraintLayout.a_2 layoutParams4 = (ConstraintLayout.a_2) midInput.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) label1.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) label2.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) timeInput.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) midInput.getLayoutParams();
 
         // Integer division happens before conversion, so 392dp yields widths of 78, 260, 98 and
         // 312 dp.

@@ -16,20 +16,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.support.view.util.ViewUtils;
+import common.app.view.util.ViewUtils;
 
 /**
  * Settings screen for the online-count feature, backed by the bilionlinedata preferences file.
  */
-public class Bilionline extends h {
+public class Bilionline extends AppCompatActivity {
     public Switch enableSwitch;
     public EditText timeInput;
     public TextView label;
 
     public final int dpToPx(Context context, float dp) {
-        int px = (int) ViewUtils.toPixels(context, TypedValue.COMPLEX_UNIT_DIP, dp);
+        int px = (int) ViewUtils.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, dp);
         return px;
     }
 
@@ -78,9 +78,9 @@ public class Bilionline extends h {
         // 屏幕宽度，单位 dp
         int width = (int) (metrics.widthPixels / metrics.density);
 
-        ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) enableSwitch.getLayoutParams();
-        ConstraintLayout.a_2 layoutParams2 = (ConstraintLayout.a_2) label.getLayoutParams();
-        ConstraintLayout.a_2 layoutParams3 = (ConstraintLayout.a_2) timeInput.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) enableSwitch.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) label.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) timeInput.getLayoutParams();
 
         // With 392dp, the widths are 377 for the switch, 294 (392/4*3) for the label and 78 for
         // the time input.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.app.view.util.ViewUtils;
 
@@ -27,7 +27,7 @@ import common.app.view.util.ViewUtils;
  * Settings screen for the Bitcoin feature. Its state lives in the "bitcoindata" preferences file,
  * read in onCreate and written in onPause and on every switch or spinner change.
  */
-public class Bitcoin extends h {
+public class Bitcoin extends AppCompatActivity {
     public TextView bitcoinLabel1, bitcoinLabel2;
     public Switch bitcoinSwitch;
     public Spinner currencySpinner;

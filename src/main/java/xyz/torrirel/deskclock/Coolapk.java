@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.app.view.util.ViewUtils;
 
@@ -24,7 +24,7 @@ import common.app.view.util.ViewUtils;
  * Settings screen for the Coolapk feature. Its state is kept in the "coolapkdata" preferences
  * file, separate from the other screens' files even where key names match.
  */
-public class Coolapk extends h {
+public class Coolapk extends AppCompatActivity {
     public Switch coolapkSwitch;
     public EditText uidInput, coolapkTimeInput;
     public TextView coolapkLabel1, coolapkLabel2;

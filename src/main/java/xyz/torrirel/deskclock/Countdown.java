@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.app.view.util.ViewUtils;
 
@@ -27,7 +27,7 @@ import java.util.Calendar;
  * Settings screen for a countdown to a chosen date. Its state is kept in the "cddata" preferences
  * file.
  */
-public class Countdown extends h {
+public class Countdown extends AppCompatActivity {
     public Switch countdownSwitch;
     public TextView countdownLabel1, countdownLabel2;
     public EditText descriptionInput, countdownTimeInput;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.app.view.util.ViewUtils;
 
@@ -27,7 +27,7 @@ import java.util.Calendar;
  * Settings screen for counting days since a chosen date. Its state is kept in the "dgdata"
  * preferences file.
  */
-public class Daysgone extends h {
+public class Daysgone extends AppCompatActivity {
     public Switch daysgoneSwitch;
     public TextView daysgoneLabel1, daysgoneLabel2;
     public EditText descriptionInput, daysgoneTimeInput;

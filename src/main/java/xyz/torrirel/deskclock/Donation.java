@@ -2,12 +2,12 @@ package xyz.torrirel.deskclock;
 
 import android.os.Bundle;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows only the donation layout. It has no menu, stored state or listeners.
  */
-public class Donation extends h {
+public class Donation extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

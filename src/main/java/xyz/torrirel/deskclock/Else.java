@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.app.view.util.ViewUtils;
 
-import options.list.item.Category;
-import options.list.item.CategoryAdapter;
+import option.list.items.Category;
+import option.list.items.CategoryAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * List screen whose rows open the feature screens. The row order decides which screen each
  * position opens.
  */
-public class Else extends h {
+public class Else extends AppCompatActivity {
     public List<Category> items = new ArrayList<Category>();
 
     @Override
@@ -31,9 +31,9 @@ public class Else extends h {
         setContentView(R.layout.activity_else);
         // The labels are created in the order the click handler expects: positions 0 to 3.
         Category items1 = new Category("颜文字");
-        Category items2 = ViewUtils.addAndCreate(items, items1, "B站在线人数");
-        Category items3 = ViewUtils.addAndCreate(items, items2, "Bitcoin价格");
-        Category items4 = ViewUtils.addAndCreate(items, items3, "年进度条");
+        Category items2 = ViewUtils.addCategory(items, items1, "B站在线人数");
+        Category items3 = ViewUtils.addCategory(items, items2, "Bitcoin价格");
+        Category items4 = ViewUtils.addCategory(items, items3, "年进度条");
         items.add(items4);
         // The adapter holds the same list, so later changes to items show in the list.
         CategoryAdapter adapter = new CategoryAdapter(this, R.layout.option_item, items);

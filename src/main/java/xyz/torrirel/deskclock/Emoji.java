@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.shared.helper.util.ViewUtils;
+import common.app.view.util.ViewUtils;
 
 /**
  * Settings screen for the emoji feature. Its state lives in the "emojidata" preferences file.
@@ -35,7 +35,7 @@ public class Emoji extends AppCompatActivity {
      * Converts dp to pixels for the current display. The int cast drops any fractional pixel.
      */
     public final int dpToPx(Context context, float dp) {
-        return (int) ViewUtils.toDimension(context, TypedValue.COMPLEX_UNIT_DIP, dp);
+        return (int) ViewUtils.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, dp);
     }
 
     @Override
@@ -153,17 +153,17 @@ public class Emoji extends AppCompatActivity {
         super.onPause();
         // A cleared field is stored as "0", so the saved strings are never empty. The change field
         // then reloads as "0", not its "3" default.
-        if (ViewUtils.isEmpty(emojiTimeInput, "")) {
+        if (ViewUtils.textEquals(emojiTimeInput, "")) {
             emojiTimeInput.setText("0");
         }
-        if (ViewUtils.isEmpty(emojiChangeInput, "")) {
+        if (ViewUtils.textEquals(emojiChangeInput, "")) {
             emojiChangeInput.setText("0");
         }
         // Saved on every pause, so edits persist whenever the screen leaves the foreground.
         // apply() writes asynchronously.
         SharedPreferences.Editor d =
                 getSharedPreferences("emojidata", MODE_PRIVATE).edit();
-        ViewUtils.saveText(emojiTimeInput, d, "emojitime");
+        ViewUtils.putText(emojiTimeInput, d, "emojitime");
         d.putString("emojichange", emojiChangeInput.getText().toString());
         d.apply();
     }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.shared.helper.util.ViewUtils;
+import common.app.view.util.ViewUtils;
 
 import option.list.items.Category;
 import option.list.items.CategoryAdapter;

@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for the "nmusicdata" preferences: an on/off flag plus id and time strings, restored in
  * onCreate and written back in onPause.
  */
-public class Nmusic extends h {
+public class Nmusic extends AppCompatActivity {
 
     /*Converts a value in dp to pixels for the given context*/
     public final int dpToPixels(Context context, float f) {

@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for the "pmdata" preferences: an on/off flag plus location and time strings, restored in
  * onCreate and written back in onPause.
  */
-public class PM extends h {
+public class PM extends AppCompatActivity {
     /*Converts a value in dp to pixels for the given context*/
     public final int dpToPixels(Context context, float f) {
         // The cast truncates toward zero, e.g. 90 dp at density 2.75 is 247.5 px and becomes 247.

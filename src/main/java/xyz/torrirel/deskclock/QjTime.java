@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for the "settingsdata" preferences: a time kept as an int with default 15, and a flag.
  */
-public class QjTime extends h {
+public class QjTime extends AppCompatActivity {
     public EditText timeInput;
     public Switch toggleSwitch;
     public TextView titleLabel;

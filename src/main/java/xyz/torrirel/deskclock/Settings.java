@@ -9,8 +9,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import deskclock.options.list.Category;
-import deskclock.options.list.CategoryAdapter;
+import option.list.items.Category;
+import option.list.items.CategoryAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

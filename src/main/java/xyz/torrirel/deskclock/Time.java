@@ -21,13 +21,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for the time options. Everything read or written here lives in the "timedata"
  * preferences file: switches are stored as 1 or 0, edit fields as strings.
  */
-public class Time extends h {
+public class Time extends AppCompatActivity {
     /**
      * These four flags mirror switches 3, 5, 6 and 7. Their listeners keep them current because
      * onPause reads them. Switches 1, 2 and 4 are kept only in preferences.

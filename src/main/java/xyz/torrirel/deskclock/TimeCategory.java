@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import category.Category;
-import category.CategoryAdapter;
+import option.list.items.Category;
+import option.list.items.CategoryAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Menu of the time features. Each row opens its activity by list position.
  */
-public class TimeCategory extends h {
+public class TimeCategory extends AppCompatActivity {
     public List<Category> categories = new ArrayList<Category>();
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for the tomato timer. All values live in the "tomatodata" preferences file: the
  * switch as 1 or 0, the four fields as strings.
  */
-public class Tomato extends h {
+public class Tomato extends AppCompatActivity {
     public Switch tomatoSwitch;
     public EditText workEdit;
     public EditText restEdit;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.helper.view.util.ViewUtils;
+import common.app.view.util.ViewUtils;
 
 /**
  * Settings screen for an id, a time value and an on/off switch, all kept in the "zhihudata"
@@ -143,7 +143,7 @@ public class Zhihu extends AppCompatActivity {
         // An empty time is stored as "0", the same default used when loading.
         if (ViewUtils.textEquals(timeEditText, "")) timeEditText.setText("0");
         SharedPreferences.Editor editor = getSharedPreferences("zhihudata", MODE_PRIVATE).edit();
-        ViewUtils.putEditTextString(idEditText, editor, "id");
+        ViewUtils.putText(idEditText, editor, "id");
         editor.putString("zhihutime", timeEditText.getText().toString());
         editor.apply();
     }
