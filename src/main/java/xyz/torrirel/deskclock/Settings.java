@@ -22,9 +22,9 @@ import java.util.List;
 public class Settings extends AppCompatActivity {
     public List<Category> items = new ArrayList<Category>();
     public int timeChecked, weatherChecked, biliChecked, youtubeChecked, steamChecked, weiboChecked, cdChecked, dgChecked, pmChecked, sspChecked, tomatoChecked, savedBitcoin, emojiChecked, bilionlineChecked;
-    public int bitcoinChecked, coolapkChecked, zhihuChecked;
+    public int bitcoinChecked, coolapkChecked, zhihuChecked, nmusicChecked, yearpChecked;
     public int savedTime, savedWeather, savedBili, savedYoutube, savedSteam, savedWeibo, savedCd, savedDg, savedPm, savedSsp, savedTomato, savedPubg, savedEmoji, savedBilionline;
-    public int savedBitcoin2, savedCoolapk, savedZhihu;
+    public int savedBitcoin2, savedCoolapk, savedZhihu, savedNmusic, savedYearp;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,6 +127,8 @@ public class Settings extends AppCompatActivity {
 
         SharedPreferences settings26 = getSharedPreferences("zhihudata", 0);
         zhihuChecked = settings26.getInt("Checked",0);
+        nmusicChecked = getSharedPreferences("nmusicdata", 0).getInt("Checked", 0);
+        yearpChecked = getSharedPreferences("yearpdata", 0).getInt("Checked", 0);
 
         // Snapshot of the current flags, one key per feature. apply() returns before the disk
         // write completes.
@@ -149,6 +151,8 @@ public class Settings extends AppCompatActivity {
         editor.putInt("bitcoin", bitcoinChecked);
         editor.putInt("coolapk", coolapkChecked);
         editor.putInt("zhihu", zhihuChecked);
+        editor.putInt("nmusic", nmusicChecked);
+        editor.putInt("yearp", yearpChecked);
         editor.apply();
 
         // "oldcheckdata" is only read here. With nothing stored every entry is 0, so any enabled
@@ -171,11 +175,13 @@ public class Settings extends AppCompatActivity {
         savedBitcoin2 = SaveData.getInt("bitcoin", 0);
         savedCoolapk = SaveData.getInt("coolapk", 0);
         savedZhihu = SaveData.getInt("zhihu", 0);
+        savedNmusic = SaveData.getInt("nmusic", 0);
+        savedYearp = SaveData.getInt("yearp", 0);
 
         // 显示项目有变化时重置排序
-        if (zhihuChecked != savedZhihu||timeChecked!=savedTime || weatherChecked != savedWeather || biliChecked != savedBili || youtubeChecked != savedYoutube || steamChecked != savedSteam || weiboChecked != savedWeibo || cdChecked != savedCd || dgChecked != savedDg || sspChecked != savedSsp || pmChecked != savedPm || tomatoChecked != savedTomato|| savedBitcoin!=savedPubg||emojiChecked != savedEmoji||bilionlineChecked != savedBilionline || bitcoinChecked != savedBitcoin2||coolapkChecked!=savedCoolapk) {
+        if (nmusicChecked != savedNmusic || yearpChecked != savedYearp || zhihuChecked != savedZhihu||timeChecked!=savedTime || weatherChecked != savedWeather || biliChecked != savedBili || youtubeChecked != savedYoutube || steamChecked != savedSteam || weiboChecked != savedWeibo || cdChecked != savedCd || dgChecked != savedDg || sspChecked != savedSsp || pmChecked != savedPm || tomatoChecked != savedTomato|| savedBitcoin!=savedPubg||emojiChecked != savedEmoji||bilionlineChecked != savedBilionline || bitcoinChecked != savedBitcoin2||coolapkChecked!=savedCoolapk) {
             // Any single differing flag resets the whole order, replacing whatever sequence was
-            // stored. Writes 17 default labels under keys "a" through "q", one per feature, in the
+            // stored. Writes 19 default labels under keys "a" through "s", one per feature, in the
             // same feature order as the flags above.
             SharedPreferences settings1 = getSharedPreferences("pxdata", 0);
             SharedPreferences.Editor editor1 = settings1.edit();
@@ -196,6 +202,8 @@ public class Settings extends AppCompatActivity {
             editor1.putString("o","Bitcoin价格");
             editor1.putString("p","酷安");
             editor1.putString("q","知乎");
+            editor1.putString("r","网易云音乐");
+            editor1.putString("s","年进度条");
             editor1.apply();
         }
 
