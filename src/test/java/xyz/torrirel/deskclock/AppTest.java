@@ -65,5 +65,6 @@ public class AppTest {
         assertEquals(new ComponentName(category, Weather.class), shadowOf(category).getNextStartedActivity().getComponent());
         list.performItemClick(null, 1, 1);
         assertEquals(new ComponentName(category, PM.class), shadowOf(category).getNextStartedActivity().getComponent());
+        Ui.assertMenu(category, false);
     }
 }
