@@ -88,9 +88,14 @@ public class QjTime extends AppCompatActivity {
         }
         //Write back the parameters when pausing
         SharedPreferences.Editor editor = getSharedPreferences("settingsdata", MODE_PRIVATE).edit();
-        // Stored with putInt under "settingtime", matching the getInt read in onCreate; the text
-        // must hold a decimal integer here.
-        editor.putInt("settingtime",Integer.parseInt(timeInput.getText().toString()));
+        // Stored with putInt under "settingtime", matching the getInt read in onCreate; a number
+        // too large for an int falls back to the default, as an empty field does.
+        try {
+            editor.putInt("settingtime",Integer.parseInt(timeInput.getText().toString()));
+        } catch (NumberFormatException e) {
+            timeInput.setText("15");
+            editor.putInt("settingtime",15);
+        }
         editor.apply(); //apply() is asynchronous.
     }
 }

@@ -121,6 +121,11 @@ public class ListScreensTest {
         type(screen.get(), R.id.settingsedittext1, "0");
         screen.pause();
         assertEquals(15, prefs("settingsdata").getInt("settingtime", 0));
+        screen.resume();
+        type(screen.get(), R.id.settingsedittext1, "99999999999");
+        screen.pause();
+        assertEquals(15, prefs("settingsdata").getInt("settingtime", 0));
+        assertEquals("15", text(screen.get(), R.id.settingsedittext1));
     }
 
     @Test
