@@ -75,7 +75,7 @@ public class AutoAdjustSizeEditText extends EditText {
             fitToWidth(this.getText().toString(), w);
         }
 
-        if (h != oldh) {
+        if (w != oldw || h != oldh) {
             fitToHeight(h);
         }
     }

@@ -66,13 +66,12 @@ public class AutoAdjustSizeSwitch extends Switch {
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // Only a dimension that changed is refitted; width alone updates currentSize without
-        // applying it.
+        // A change in either dimension refits, and fitToHeight applies the result.
         if (w != oldw) {
             fitToWidth(this.getText().toString(), w);
         }
 
-        if (h != oldh) {
+        if (w != oldw || h != oldh) {
             fitToHeight(h);
         }
     }
