@@ -24,8 +24,8 @@ import java.util.List;
 public class AppSetting extends AppCompatActivity {
     public List<Category> categories = new ArrayList<>();
 
-    public int p, t, s, r, q, y, x, w, v, u, z, A;
-    public int B, C, D, E, F, G, H, I, J, K, L, M;
+    public int timeChecked, weatherChecked, biliChecked, youtubeChecked, steamChecked, weiboChecked, cdChecked, dgChecked, pmChecked, sspChecked, tomatoChecked, pubgChecked;
+    public int oldTime, oldWeibo, oldSteam, oldYoutube, oldBili, oldWeather, oldSsp, oldPm, oldDg, oldCd, oldTomato, oldPubg;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,66 +76,65 @@ public class AppSetting extends AppCompatActivity {
         // use Checked.
         SharedPreferences sp;
         sp = getSharedPreferences("timedata", 0);
-        p = sp.getInt("Checked1", 0);
+        timeChecked = sp.getInt("Checked1", 0);
         sp = getSharedPreferences("weatherdata", 0);
-        t = sp.getInt("Checked", 0);
+        weatherChecked = sp.getInt("Checked", 0);
         sp = getSharedPreferences("bilibilidata", 0);
-        s = sp.getInt("Checked", 0);
+        biliChecked = sp.getInt("Checked", 0);
         sp = getSharedPreferences("youtubedata", 0);
-        r = sp.getInt("Checked", 0);
+        youtubeChecked = sp.getInt("Checked", 0);
         sp = getSharedPreferences("steamdata", 0);
-        q = sp.getInt("Checked", 0);
+        steamChecked = sp.getInt("Checked", 0);
         sp = getSharedPreferences("weibodata", 0);
-        y = sp.getInt("Checked", 0);
+        weiboChecked = sp.getInt("Checked", 0);
         sp = getSharedPreferences("cddata", 0);
-        x = sp.getInt("Checked", 0);
+        cdChecked = sp.getInt("Checked", 0);
         sp = getSharedPreferences("dgdata", 0);
-        w = sp.getInt("Checked", 0);
+        dgChecked = sp.getInt("Checked", 0);
         sp = getSharedPreferences("pmdata", 0);
-        v = sp.getInt("Checked", 0);
+        pmChecked = sp.getInt("Checked", 0);
         sp = getSharedPreferences("sspdata", 0);
-        u = sp.getInt("Checked", 0);
+        sspChecked = sp.getInt("Checked", 0);
         sp = getSharedPreferences("tomatodata", 0);
-        z = sp.getInt("Checked", 0);
+        tomatoChecked = sp.getInt("Checked", 0);
         sp = getSharedPreferences("pubgdata", 0);
-        A = sp.getInt("Checked", 0);
+        pubgChecked = sp.getInt("Checked", 0);
 
 
         // apply() updates memory at once and writes to disk in the background.
         SharedPreferences.Editor editor = getSharedPreferences("checkdata", 0).edit();
-        editor.putInt("time", p);
-        editor.putInt("weather", t);
-        editor.putInt("bili", s);
-        editor.putInt("youtube", r);
-        editor.putInt("steam", q);
-        editor.putInt("weibo", y);
-        editor.putInt("cd", x);
-        editor.putInt("dg", w);
-        editor.putInt("pm", v);
-        editor.putInt("ssp", u);
-        editor.putInt("tomato", z);
-        editor.putInt("pubg", A);
+        editor.putInt("time", timeChecked);
+        editor.putInt("weather", weatherChecked);
+        editor.putInt("bili", biliChecked);
+        editor.putInt("youtube", youtubeChecked);
+        editor.putInt("steam", steamChecked);
+        editor.putInt("weibo", weiboChecked);
+        editor.putInt("cd", cdChecked);
+        editor.putInt("dg", dgChecked);
+        editor.putInt("pm", pmChecked);
+        editor.putInt("ssp", sspChecked);
+        editor.putInt("tomato", tomatoChecked);
+        editor.putInt("pubg", pubgChecked);
         editor.apply();
         // A key missing from oldcheckdata reads as 0, the same as an unchecked feature.
         SharedPreferences oldsp = getSharedPreferences("oldcheckdata", 0);
-        B = oldsp.getInt("time", 0);
-        G = oldsp.getInt("weather", 0);
-        F = oldsp.getInt("bili", 0);
-        E = oldsp.getInt("youtube", 0);
-        D = oldsp.getInt("steam", 0);
-        C = oldsp.getInt("weibo", 0);
-        K = oldsp.getInt("cd", 0);
-        J = oldsp.getInt("dg", 0);
-        I = oldsp.getInt("pm", 0);
-        H = oldsp.getInt("ssp", 0);
-        L = oldsp.getInt("tomato", 0);
-        M = oldsp.getInt("pubg", 0);
+        oldTime = oldsp.getInt("time", 0);
+        oldWeather = oldsp.getInt("weather", 0);
+        oldBili = oldsp.getInt("bili", 0);
+        oldYoutube = oldsp.getInt("youtube", 0);
+        oldSteam = oldsp.getInt("steam", 0);
+        oldWeibo = oldsp.getInt("weibo", 0);
+        oldCd = oldsp.getInt("cd", 0);
+        oldDg = oldsp.getInt("dg", 0);
+        oldPm = oldsp.getInt("pm", 0);
+        oldSsp = oldsp.getInt("ssp", 0);
+        oldTomato = oldsp.getInt("tomato", 0);
+        oldPubg = oldsp.getInt("pubg", 0);
 
 
-        // Pairs match by key, not by letter. For example, weather is t against G, and pm is v
-        // against I. When any flag differs, pxdata keys a through l are rewritten with the twelve
-        // labels below, in this order.
-        if (p != B || t != G || s != F || r != E || q != D || y != C || x != K || w != J || u != H || v != I || z != L || A != M) {
+        // When any flag differs from its old value, pxdata keys a through l are rewritten with the
+        // twelve labels below, in this order.
+        if (timeChecked != oldTime || weatherChecked != oldWeather || biliChecked != oldBili || youtubeChecked != oldYoutube || steamChecked != oldSteam || weiboChecked != oldWeibo || cdChecked != oldCd || dgChecked != oldDg || sspChecked != oldSsp || pmChecked != oldPm || tomatoChecked != oldTomato || pubgChecked != oldPubg) {
             SharedPreferences.Editor pxeditor = getSharedPreferences("pxdata", 0).edit();
             pxeditor.putString("a", "时间");
             pxeditor.putString("b", "天气");
