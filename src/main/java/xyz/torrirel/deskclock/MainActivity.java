@@ -48,8 +48,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         syncCheckStates();
-        Button lunch = findViewById(R.id.button);
-        lunch.setOnClickListener(new View.OnClickListener() {
+        Button launch = findViewById(R.id.button);
+        launch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sequence is started first, then Screen with FLAG_ACTIVITY_CLEAR_TOP, so Screen
@@ -165,26 +165,26 @@ public class MainActivity extends AppCompatActivity {
         nowcheck.apply();
         // The previous flags come from "oldcheckdata" under the same short keys, and a missing key
         // reads as 0.
-        SharedPreferences currentch = getSharedPreferences("oldcheckdata", MODE_PRIVATE);
-        oldTime = currentch.getInt("time", 0);
-        oldWeather = currentch.getInt("weather", 0);
-        oldBili = currentch.getInt("bili", 0);
-        oldYoutube = currentch.getInt("youtube", 0);
-        oldSteam = currentch.getInt("steam", 0);
-        oldWeibo = currentch.getInt("weibo", 0);
-        oldCd = currentch.getInt("cd", 0);
-        oldDg = currentch.getInt("dg", 0);
-        oldPm = currentch.getInt("pm", 0);
-        oldSsp = currentch.getInt("ssp", 0);
-        oldTomato = currentch.getInt("tomato", 0);
-        oldPubg = currentch.getInt("pubg", 0);
-        oldEmoji = currentch.getInt("emoji", 0);
-        oldBilionline = currentch.getInt("bilionline", 0);
-        oldBitcoin = currentch.getInt("bitcoin", 0);
-        oldCoolapk = currentch.getInt("coolapk", 0);
-        oldZhihu = currentch.getInt("zhihu",0);
-        oldNmusic = currentch.getInt("nmusic",0);
-        oldYearp = currentch.getInt("yearp",0);
+        SharedPreferences oldcheck = getSharedPreferences("oldcheckdata", MODE_PRIVATE);
+        oldTime = oldcheck.getInt("time", 0);
+        oldWeather = oldcheck.getInt("weather", 0);
+        oldBili = oldcheck.getInt("bili", 0);
+        oldYoutube = oldcheck.getInt("youtube", 0);
+        oldSteam = oldcheck.getInt("steam", 0);
+        oldWeibo = oldcheck.getInt("weibo", 0);
+        oldCd = oldcheck.getInt("cd", 0);
+        oldDg = oldcheck.getInt("dg", 0);
+        oldPm = oldcheck.getInt("pm", 0);
+        oldSsp = oldcheck.getInt("ssp", 0);
+        oldTomato = oldcheck.getInt("tomato", 0);
+        oldPubg = oldcheck.getInt("pubg", 0);
+        oldEmoji = oldcheck.getInt("emoji", 0);
+        oldBilionline = oldcheck.getInt("bilionline", 0);
+        oldBitcoin = oldcheck.getInt("bitcoin", 0);
+        oldCoolapk = oldcheck.getInt("coolapk", 0);
+        oldZhihu = oldcheck.getInt("zhihu",0);
+        oldNmusic = oldcheck.getInt("nmusic",0);
+        oldYearp = oldcheck.getInt("yearp",0);
 
         // A difference in any single flag rewrites the whole "pxdata" set. A new feature needs a
         // field, a read, a snapshot put, an old read and a term here. Without all of these,

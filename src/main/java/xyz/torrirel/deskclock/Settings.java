@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class Settings extends AppCompatActivity {
     public List<Category> items = new ArrayList<Category>();
-    public int timeChecked, weatherChecked, biliChecked, youtubeChecked, steamChecked, weiboChecked, cdChecked, dgChecked, pmChecked, sspChecked, tomatoChecked, savedBitcoin, emojiChecked, bilionlineChecked;
+    public int timeChecked, weatherChecked, biliChecked, youtubeChecked, steamChecked, weiboChecked, cdChecked, dgChecked, pmChecked, sspChecked, tomatoChecked, pubgChecked, emojiChecked, bilionlineChecked;
     public int bitcoinChecked, coolapkChecked, zhihuChecked, nmusicChecked, yearpChecked;
     public int savedTime, savedWeather, savedBili, savedYoutube, savedSteam, savedWeibo, savedCd, savedDg, savedPm, savedSsp, savedTomato, savedPubg, savedEmoji, savedBilionline;
-    public int savedBitcoin2, savedCoolapk, savedZhihu, savedNmusic, savedYearp;
+    public int savedBitcoin, savedCoolapk, savedZhihu, savedNmusic, savedYearp;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,8 +32,8 @@ public class Settings extends AppCompatActivity {
         // The order of these three adds fixes list positions 0, 1 and 2. onItemClick maps those
         // positions to QjTime, Smallclock and Sequence, so reordering here needs the same change
         // in the switch.
-        Category pzgh = new Category("显示设置");
-        items.add(pzgh);
+        Category displayOption = new Category("显示设置");
+        items.add(displayOption);
         Category smallclockOption = new Category("全局小时钟");
         items.add(smallclockOption);
         Category sequenceOption = new Category("排序");
@@ -44,20 +44,20 @@ public class Settings extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent Settings;
+                Intent intent;
                 // Positions outside 0 to 2 do nothing.
                 switch (position) {
                     case 0:
-                        Settings = new Intent(Settings.this, QjTime.class);
-                        startActivity(Settings);
+                        intent = new Intent(Settings.this, QjTime.class);
+                        startActivity(intent);
                         break;
                     case 1:
-                        Settings = new Intent(Settings.this, Smallclock.class);
-                        startActivity(Settings);
+                        intent = new Intent(Settings.this, Smallclock.class);
+                        startActivity(intent);
                         break;
                     case 2:
-                        Settings = new Intent(Settings.this, Sequence.class);
-                        startActivity(Settings);
+                        intent = new Intent(Settings.this, Sequence.class);
+                        startActivity(intent);
                         break;
                     default:
                         break;
@@ -108,10 +108,8 @@ public class Settings extends AppCompatActivity {
         SharedPreferences settings20 = getSharedPreferences("tomatodata", 0);
         tomatoChecked = settings20.getInt("Checked", 0);
 
-        // The "pubgdata" flag is held in savedBitcoin and written under "pubg". bitcoinChecked
-        // holds the "bitcoindata" flag.
         SharedPreferences settings21 = getSharedPreferences("pubgdata", 0);
-        savedBitcoin = settings21.getInt("Checked", 0);
+        pubgChecked = settings21.getInt("Checked", 0);
 
         SharedPreferences settings22 = getSharedPreferences("emojidata", 0);
         emojiChecked = settings22.getInt("Checked", 0);
@@ -145,7 +143,7 @@ public class Settings extends AppCompatActivity {
         editor.putInt("pm", pmChecked);
         editor.putInt("ssp", sspChecked);
         editor.putInt("tomato", tomatoChecked);
-        editor.putInt("pubg", savedBitcoin);
+        editor.putInt("pubg", pubgChecked);
         editor.putInt("emoji", emojiChecked);
         editor.putInt("bilionline", bilionlineChecked);
         editor.putInt("bitcoin", bitcoinChecked);
@@ -172,14 +170,14 @@ public class Settings extends AppCompatActivity {
         savedPubg = SaveData.getInt("pubg", 0);
         savedEmoji = SaveData.getInt("emoji", 0);
         savedBilionline = SaveData.getInt("bilionline", 0);
-        savedBitcoin2 = SaveData.getInt("bitcoin", 0);
+        savedBitcoin = SaveData.getInt("bitcoin", 0);
         savedCoolapk = SaveData.getInt("coolapk", 0);
         savedZhihu = SaveData.getInt("zhihu", 0);
         savedNmusic = SaveData.getInt("nmusic", 0);
         savedYearp = SaveData.getInt("yearp", 0);
 
         // 显示项目有变化时重置排序
-        if (nmusicChecked != savedNmusic || yearpChecked != savedYearp || zhihuChecked != savedZhihu||timeChecked!=savedTime || weatherChecked != savedWeather || biliChecked != savedBili || youtubeChecked != savedYoutube || steamChecked != savedSteam || weiboChecked != savedWeibo || cdChecked != savedCd || dgChecked != savedDg || sspChecked != savedSsp || pmChecked != savedPm || tomatoChecked != savedTomato|| savedBitcoin!=savedPubg||emojiChecked != savedEmoji||bilionlineChecked != savedBilionline || bitcoinChecked != savedBitcoin2||coolapkChecked!=savedCoolapk) {
+        if (nmusicChecked != savedNmusic || yearpChecked != savedYearp || zhihuChecked != savedZhihu||timeChecked!=savedTime || weatherChecked != savedWeather || biliChecked != savedBili || youtubeChecked != savedYoutube || steamChecked != savedSteam || weiboChecked != savedWeibo || cdChecked != savedCd || dgChecked != savedDg || sspChecked != savedSsp || pmChecked != savedPm || tomatoChecked != savedTomato|| pubgChecked!=savedPubg||emojiChecked != savedEmoji||bilionlineChecked != savedBilionline || bitcoinChecked != savedBitcoin||coolapkChecked!=savedCoolapk) {
             // Any single differing flag resets the whole order, replacing whatever sequence was
             // stored. Writes 19 default labels under keys "a" through "s", one per feature, in the
             // same feature order as the flags above.
