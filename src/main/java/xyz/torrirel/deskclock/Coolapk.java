@@ -46,20 +46,20 @@ public class Coolapk extends AppCompatActivity {
         coolapkLabel2 = findViewById(R.id.coolapktextview2);
         coolapkLabel1 = findViewById(R.id.coolapktextview1);
 
-        final SharedPreferences shareddata5 = Coolapk.this.getSharedPreferences("coolapkdata", 0);
-        String uidtext = shareddata5.getString("uid", "");
+        final SharedPreferences shareddata = Coolapk.this.getSharedPreferences("coolapkdata", 0);
+        String uidtext = shareddata.getString("uid", "");
         // The default "0" matches what onPause stores when the time field is empty.
-        String useridtext = shareddata5.getString("coolapktime", "0");
-        int checked = shareddata5.getInt("Checked", 0);
+        String timetext = shareddata.getString("coolapktime", "0");
+        int checked = shareddata.getInt("Checked", 0);
         // The switch is restored before its listener is attached, so restoring it writes nothing
         // back.
         if (checked == 1) coolapkSwitch.setChecked(true); else coolapkSwitch.setChecked(false);
         uidInput.setText(uidtext);
-        coolapkTimeInput.setText(useridtext);
+        coolapkTimeInput.setText(timetext);
         // Toggles are saved immediately, not only in onPause.
         coolapkSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean x) {
-                if (x) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     SharedPreferences.Editor shared = Coolapk.this.getSharedPreferences("coolapkdata", 0).edit();
                     shared.putInt("Checked", 1);
                     shared.apply();

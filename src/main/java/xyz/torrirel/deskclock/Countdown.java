@@ -71,8 +71,8 @@ public class Countdown extends AppCompatActivity {
         datePicker.init(year, month, date, null);
         // Toggles are saved at once with apply().
         countdownSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean x) {
-                if (x) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     SharedPreferences.Editor shared = Countdown.this.getSharedPreferences("cddata", 0).edit();
                     shared.putInt("Checked", 1);
                     shared.apply();

@@ -52,27 +52,27 @@ public class Daysgone extends AppCompatActivity {
         final Calendar cBeforeTime = Calendar.getInstance();
         // The latest pickable date is the current instant, so future days cannot be chosen.
         datePicker.setMaxDate(cBeforeTime.getTime().getTime());
-        // The file is "dgdata" despite the variable name. The "description" and "Checked" keys
-        // share names with Countdown's but live in this separate file.
-        SharedPreferences cddata = Daysgone.this.getSharedPreferences("dgdata", 0);
-        String descriptionstring = cddata.getString("description", "");
-        String cdtimestring = cddata.getString("dgtime", "0");
-        int checked = cddata.getInt("Checked", 0);
-        int year = cddata.getInt("dgyear", 0);
-        int month = cddata.getInt("dgmonth", 0);
+        // The "description" and "Checked" keys share names with Countdown's but live in this
+        // separate file.
+        SharedPreferences dgdata = Daysgone.this.getSharedPreferences("dgdata", 0);
+        String descriptionstring = dgdata.getString("description", "");
+        String dgtimestring = dgdata.getString("dgtime", "0");
+        int checked = dgdata.getInt("Checked", 0);
+        int year = dgdata.getInt("dgyear", 0);
+        int month = dgdata.getInt("dgmonth", 0);
         // Month is 0-based, as onPause stores it from getMonth. With nothing saved, all three
         // values are 0.
-        int date = cddata.getInt("dgdate", 0);
+        int date = dgdata.getInt("dgdate", 0);
         // The switch is restored before its listener is attached, so restoring it writes nothing
         // back.
         if (checked == 1) daysgoneSwitch.setChecked(true); else daysgoneSwitch.setChecked(false);
         descriptionInput.setText(descriptionstring);
-        daysgoneTimeInput.setText(cdtimestring);
+        daysgoneTimeInput.setText(dgtimestring);
         // There is no change listener. The date is read back only in onPause.
         datePicker.init(year, month, date, null);
         daysgoneSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean x) {
-                if (x) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     SharedPreferences.Editor shared = Daysgone.this.getSharedPreferences("dgdata", 0).edit();
                     shared.putInt("Checked", 1);
                     shared.apply();

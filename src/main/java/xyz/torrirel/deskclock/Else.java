@@ -30,11 +30,11 @@ public class Else extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_else);
         // The labels are created in the order the click handler expects: positions 0 to 3.
-        Category items1 = new Category("颜文字");
-        Category items2 = ViewUtils.addCategory(items, items1, "B站在线人数");
-        Category items3 = ViewUtils.addCategory(items, items2, "Bitcoin价格");
-        Category items4 = ViewUtils.addCategory(items, items3, "年进度条");
-        items.add(items4);
+        Category emoji = new Category("颜文字");
+        Category bilionline = ViewUtils.addCategory(items, emoji, "B站在线人数");
+        Category bitcoin = ViewUtils.addCategory(items, bilionline, "Bitcoin价格");
+        Category yearp = ViewUtils.addCategory(items, bitcoin, "年进度条");
+        items.add(yearp);
         // The adapter holds the same list, so later changes to items show in the list.
         CategoryAdapter adapter = new CategoryAdapter(this, R.layout.option_item, items);
         ListView listView = findViewById(R.id.list_view6);

@@ -199,8 +199,8 @@ public class Sequence extends AppCompatActivity implements DragStarter {
                 items.add(item);
             }
         } else {
-            String[] x = {savedItem0, savedItem1, savedItem2, savedItem3, savedItem4, savedItem5, savedItem6, savedItem7, savedItem8, savedItem9, savedItem10, savedItem11, savedItem12, savedItem13, savedItem14, savedItem15, savedItem16, savedItem17, savedItem18};
-            for (String i : x) {
+            String[] savedItems = {savedItem0, savedItem1, savedItem2, savedItem3, savedItem4, savedItem5, savedItem6, savedItem7, savedItem8, savedItem9, savedItem10, savedItem11, savedItem12, savedItem13, savedItem14, savedItem15, savedItem16, savedItem17, savedItem18};
+            for (String label : savedItems) {
                 // Stops after storedCount labels. For example, a stored count of 4 keeps only
                 // slots a to d, a stored count of 0 keeps none, and any later slots, stale or
                 // default, are ignored.
@@ -208,7 +208,7 @@ public class Sequence extends AppCompatActivity implements DragStarter {
                     break;
                 }
                 ListItem item = new ListItem();
-                item.setText(i);
+                item.setText(label);
                 items.add(item);
                 addedCount+=1;
             }
