@@ -47,29 +47,28 @@ public class Bitcoin extends AppCompatActivity {
         bitcoinSwitch = findViewById(R.id.bitcoinswitch1);
         bitcoinLabel1 = findViewById(R.id.bitcointextview1);
         btcAmountInput = findViewById(R.id.bitcoinedittext1);
-        TextView bitcoinLabel3 = findViewById(R.id.bitcointextview2);
         currencySpinner = findViewById(R.id.bitcoinspinner);
         bitcoinLabel2 = findViewById(R.id.bitcointextview3);
         bitcoinTimeInput = findViewById(R.id.bitcoinedittext2);
 
         // MODE_PRIVATE is 0, so this call and the 0 passed in onPause open the same file.
-        SharedPreferences shareddata6 = Bitcoin.this.getSharedPreferences("bitcoindata", MODE_PRIVATE);
-        String btcamount = shareddata6.getString("BTCnum", "");
+        SharedPreferences shareddata = Bitcoin.this.getSharedPreferences("bitcoindata", MODE_PRIVATE);
+        String btcamount = shareddata.getString("BTCnum", "");
         // The default "0" matches what onPause stores for an empty field, so the time field never
         // starts empty.
-        String coolapktime = shareddata6.getString("bitcointime", "0");
-        int checked = shareddata6.getInt("Checked", 0);
-        int currency = shareddata6.getInt("bitcoinspinner", 0);
+        String bitcointime = shareddata.getString("bitcointime", "0");
+        int checked = shareddata.getInt("Checked", 0);
+        int currency = shareddata.getInt("bitcoinspinner", 0);
         currencySpinner.setSelection(currency);
         // State is restored before the listener is attached, so restoring the switch writes
         // nothing back.
         if (checked == 1) bitcoinSwitch.setChecked(true); else bitcoinSwitch.setChecked(false);
         btcAmountInput.setText(btcamount);
-        bitcoinTimeInput.setText(coolapktime);
+        bitcoinTimeInput.setText(bitcointime);
         // Each toggle is saved at once with apply(), not deferred to onPause.
         bitcoinSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean x) {
-                if (x) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     SharedPreferences.Editor shared = Bitcoin.this.getSharedPreferences("bitcoindata", MODE_PRIVATE).edit();
                     shared.putInt("Checked", 1);
                     shared.apply();
