@@ -47,7 +47,6 @@ public class Emoji extends AppCompatActivity {
         emojiTimeInput = findViewById(R.id.emojiedittext1);
         emojiChangeLabel = findViewById(R.id.emojitextview2);
         emojiChangeInput = findViewById(R.id.emojiedittext2);
-        emojiChangeInput = findViewById(R.id.emojiedittext2);
 
         // These defaults apply only when a key was never written. The time field shows "0" and the
         // change field shows "3".

@@ -64,7 +64,7 @@ public class Weather extends AppCompatActivity {
         SharedPreferences readWeatherData = getSharedPreferences("weatherdata", MODE_PRIVATE);
         String weatherApiKeyValue = readWeatherData.getString("APIKey", "");
         String weatherLocationIdValue = readWeatherData.getString("LocationID", "");
-        String weatherWeatherTimeValue = readWeatherData.getString("weathertime", "0");
+        String weatherTimeValue = readWeatherData.getString("weathertime", "0");
         int weatherCheckedValue = readWeatherData.getInt("Checked", 0);
         // With no saved choice the spinner starts at index 1, so the fields carry the index 1
         // labels.
@@ -79,7 +79,7 @@ public class Weather extends AppCompatActivity {
         }
         apiKeyText.setText(weatherApiKeyValue);
         locationIdText.setText(weatherLocationIdValue);
-        weatherTimeText.setText(weatherWeatherTimeValue);
+        weatherTimeText.setText(weatherTimeValue);
 
         weatherSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -134,12 +134,12 @@ public class Weather extends AppCompatActivity {
         ConstraintLayout.LayoutParams weatherLocationIdParams = (ConstraintLayout.LayoutParams) locationIdText.getLayoutParams();
         // Integer division runs before the multiply, so 411/3*2 is 137*2 = 274 dp and 411/4 is 102
         // dp.
-        weatherLabel3Params.width = this.dpToPx(this, (float) (displayWidth/3*2));
-        weatherTimeParams.width = this.dpToPx(this, (float) (displayWidth/4));
-        weatherLabel1Params.width = this.dpToPx(this, (float) (displayWidth/4));
-        weatherApiKeyParams.width = this.dpToPx(this, (float) (displayWidth/3*2));
-        weatherLabel2Params.width = this.dpToPx(this, (float) (displayWidth/4));
-        weatherLocationIdParams.width = this.dpToPx(this, (float) (displayWidth/3*2));
+        weatherLabel3Params.width = this.dpToPx(this, displayWidth/3*2);
+        weatherTimeParams.width = this.dpToPx(this, displayWidth/4);
+        weatherLabel1Params.width = this.dpToPx(this, displayWidth/4);
+        weatherApiKeyParams.width = this.dpToPx(this, displayWidth/3*2);
+        weatherLabel2Params.width = this.dpToPx(this, displayWidth/4);
+        weatherLocationIdParams.width = this.dpToPx(this, displayWidth/3*2);
         weatherLabel3.setLayoutParams(weatherLabel3Params);
         weatherTimeText.setLayoutParams(weatherTimeParams);
         weatherLabel1.setLayoutParams(weatherLabel1Params);

@@ -51,7 +51,7 @@ public class Weibo extends AppCompatActivity {
 
         SharedPreferences readWeiboData = getSharedPreferences("weibodata", MODE_PRIVATE);
         String weiboContainerIdValue = readWeiboData.getString("Containerid", "");
-        String weiboWeiboTimeValue = readWeiboData.getString("weibotime", "0");
+        String weiboTimeValue = readWeiboData.getString("weibotime", "0");
         int weiboCheckedValue = readWeiboData.getInt("Checked", 0);
         // The switch is set before its listener is attached, so loading the saved state does not
         // write it back.
@@ -61,7 +61,7 @@ public class Weibo extends AppCompatActivity {
             weiboSwitch.setChecked(false);
         }
         containerIdText.setText(weiboContainerIdValue);
-        weiboTimeText.setText(weiboWeiboTimeValue);
+        weiboTimeText.setText(weiboTimeValue);
 
         weiboSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -91,10 +91,10 @@ public class Weibo extends AppCompatActivity {
         ConstraintLayout.LayoutParams weiboContainerIdParams = (ConstraintLayout.LayoutParams) containerIdText.getLayoutParams();
         // Integer division happens before the multiply, so 411/3*2 = 274 dp, 411/4 = 102 dp and
         // 411/5*3 = 82*3 = 246 dp.
-        weiboLabel2Params.width = this.dpToPx(this, (float) (displayWidth/3*2));
-        weiboTimeParams.width = this.dpToPx(this, (float) (displayWidth/4));
-        weiboLabel1Params.width = this.dpToPx(this, (float) (displayWidth/4));
-        weiboContainerIdParams.width = this.dpToPx(this, (float) (displayWidth/5*3));
+        weiboLabel2Params.width = this.dpToPx(this, displayWidth/3*2);
+        weiboTimeParams.width = this.dpToPx(this, displayWidth/4);
+        weiboLabel1Params.width = this.dpToPx(this, displayWidth/4);
+        weiboContainerIdParams.width = this.dpToPx(this, displayWidth/5*3);
         weiboLabel2.setLayoutParams(weiboLabel2Params);
         weiboTimeText.setLayoutParams(weiboTimeParams);
         weiboLabel1.setLayoutParams(weiboLabel1Params);

@@ -48,7 +48,7 @@ public class Yearp extends AppCompatActivity {
         yearpTimeText = findViewById(R.id.yearpedittext1);
 
         SharedPreferences readYearpData = getSharedPreferences("yearpdata", MODE_PRIVATE);
-        String yearpYearpTimeValue = readYearpData.getString("yearptime", "0");
+        String yearpTimeValue = readYearpData.getString("yearptime", "0");
         int yearpCheckedValue = readYearpData.getInt("Checked", 0);
         // The switch is set before its listener is attached, so loading the saved state does not
         // write it back.
@@ -57,7 +57,7 @@ public class Yearp extends AppCompatActivity {
         } else {
             yearpSwitch.setChecked(false);
         }
-        yearpTimeText.setText(yearpYearpTimeValue);
+        yearpTimeText.setText(yearpTimeValue);
 
         yearpSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -85,11 +85,11 @@ public class Yearp extends AppCompatActivity {
         ConstraintLayout.LayoutParams yearpLabelParams = (ConstraintLayout.LayoutParams) yearpLabel.getLayoutParams();
         ConstraintLayout.LayoutParams yearpTimeParams = (ConstraintLayout.LayoutParams) yearpTimeText.getLayoutParams();
         // The switch spans the screen less 15 dp, so 411 gives 396 dp.
-        yearpSwitchParams.width = this.dpToPx(this, (float) (displayWidth-15));
+        yearpSwitchParams.width = this.dpToPx(this, displayWidth-15);
         // Integer division runs before the multiply, so 411/4*3 = 102*3 = 306 dp and 411/5 = 82
         // dp.
-        yearpLabelParams.width = this.dpToPx(this, (float) (displayWidth/4*3));
-        yearpTimeParams.width = this.dpToPx(this, (float) (displayWidth/5));
+        yearpLabelParams.width = this.dpToPx(this, displayWidth/4*3);
+        yearpTimeParams.width = this.dpToPx(this, displayWidth/5);
         yearpSwitch.setLayoutParams(yearpSwitchParams);
         yearpLabel.setLayoutParams(yearpLabelParams);
         yearpTimeText.setLayoutParams(yearpTimeParams);

@@ -56,7 +56,7 @@ public class YouTube extends AppCompatActivity {
         SharedPreferences readYoutubeData = getSharedPreferences("youtubedata", MODE_PRIVATE);
         String youtubeApiKeyValue = readYoutubeData.getString("APIKey", "");
         String youtubeChannelIdValue = readYoutubeData.getString("ChannelID", "");
-        String youtubeYoutubeTimeValue = readYoutubeData.getString("youtubetime", "0");
+        String youtubeTimeValue = readYoutubeData.getString("youtubetime", "0");
         int youtubeCheckedValue = readYoutubeData.getInt("Checked", 0);
         // The switch is set before its listener is attached, so restoring state writes nothing
         // back to preferences.
@@ -67,7 +67,7 @@ public class YouTube extends AppCompatActivity {
         }
         apiKeyText.setText(youtubeApiKeyValue);
         channelIdText.setText(youtubeChannelIdValue);
-        youtubeTimeText.setText(youtubeYoutubeTimeValue);
+        youtubeTimeText.setText(youtubeTimeValue);
 
         youtubeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -98,13 +98,13 @@ public class YouTube extends AppCompatActivity {
         ConstraintLayout.LayoutParams youtubeLabel2Params = (ConstraintLayout.LayoutParams) youtubeLabel2.getLayoutParams();
         ConstraintLayout.LayoutParams youtubeChannelIdParams = (ConstraintLayout.LayoutParams) channelIdText.getLayoutParams();
         // Integer division runs before the multiply, so 411/3*2 = 274 dp and 411/4 = 102 dp.
-        youtubeLabel3Params.width = this.dpToPx(this, (float) (displayWidth/3*2));
-        youtubeTimeParams.width = this.dpToPx(this, (float) (displayWidth/4));
+        youtubeLabel3Params.width = this.dpToPx(this, displayWidth/3*2);
+        youtubeTimeParams.width = this.dpToPx(this, displayWidth/4);
         // Labels get a fifth and fields three fifths: 411/5 = 82 dp and 411/5*3 = 246 dp.
-        youtubeLabel1Params.width = this.dpToPx(this, (float) (displayWidth/5));
-        youtubeApiKeyParams.width = this.dpToPx(this, (float) (displayWidth/5*3));
-        youtubeLabel2Params.width = this.dpToPx(this, (float) (displayWidth/5));
-        youtubeChannelIdParams.width = this.dpToPx(this, (float) (displayWidth/5*3));
+        youtubeLabel1Params.width = this.dpToPx(this, displayWidth/5);
+        youtubeApiKeyParams.width = this.dpToPx(this, displayWidth/5*3);
+        youtubeLabel2Params.width = this.dpToPx(this, displayWidth/5);
+        youtubeChannelIdParams.width = this.dpToPx(this, displayWidth/5*3);
         youtubeLabel3.setLayoutParams(youtubeLabel3Params);
         youtubeTimeText.setLayoutParams(youtubeTimeParams);
         youtubeLabel1.setLayoutParams(youtubeLabel1Params);

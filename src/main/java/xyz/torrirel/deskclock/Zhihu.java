@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public class Zhihu extends AppCompatActivity {
     public TextView textView1;
 
     public final int dpToPx(Context context, float f) {
-        return (int) ViewUtils.applyDimension(context, 1, f);
+        return (int) ViewUtils.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, f);
     }
 
     @Override
@@ -40,11 +41,11 @@ public class Zhihu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhihu);
 
-        zhihuSwitch = (Switch) findViewById(R.id.zhihuswitch1);
-        idEditText = (EditText) findViewById(R.id.zhihuedittext1);
-        timeEditText = (EditText) findViewById(R.id.zhihuedittext2);
-        textView2 = (TextView) findViewById(R.id.zhihutextview2);
-        textView1 = (TextView) findViewById(R.id.zhihutextview1);
+        zhihuSwitch = findViewById(R.id.zhihuswitch1);
+        idEditText = findViewById(R.id.zhihuedittext1);
+        timeEditText = findViewById(R.id.zhihuedittext2);
+        textView2 = findViewById(R.id.zhihutextview2);
+        textView1 = findViewById(R.id.zhihutextview1);
 
         SharedPreferences sp = getSharedPreferences("zhihudata", MODE_PRIVATE);
         String id = sp.getString("id", "");
