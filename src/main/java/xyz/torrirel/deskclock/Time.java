@@ -72,10 +72,6 @@ public class Time extends AppCompatActivity {
         weekText = findViewById(R.id.timetext1);
         dateText = findViewById(R.id.timetext2);
         lunarText = findViewById(R.id.timetext3);
-        TextView dateT = findViewById(R.id.datetext);
-        // Both handles name the same "timedata" file, so a read through either sees the same
-        // stored values.
-        SharedPreferences first = getSharedPreferences("timedata",MODE_PRIVATE);
         SharedPreferences pref = getSharedPreferences("timedata",MODE_PRIVATE);
         // A missing text value loads as "0", the same value onPause stores for an empty field.
         String timetime = pref.getString("Timetime","0");
@@ -83,14 +79,14 @@ public class Time extends AppCompatActivity {
         String datetime = pref.getString("Datetime","0");
         String lunartime = pref.getString("Lunartime","0");
         // Every switch except Checked7 starts on when nothing has been stored yet.
-        int checked1 = first.getInt("Checked1",1);
-        int checked2 = first.getInt("Checked2",1);
-        checked3 = first.getInt("Checked3",1);
-        int checked4 = first.getInt("Checked4",1);
-        checked5 = first.getInt("Checked5",1);
-        checked6 = first.getInt("Checked6",1);
-        checked7 = first.getInt("Checked7",0);
-        int spinner = first.getInt("timespinner",0);
+        int checked1 = pref.getInt("Checked1",1);
+        int checked2 = pref.getInt("Checked2",1);
+        checked3 = pref.getInt("Checked3",1);
+        int checked4 = pref.getInt("Checked4",1);
+        checked5 = pref.getInt("Checked5",1);
+        checked6 = pref.getInt("Checked6",1);
+        checked7 = pref.getInt("Checked7",0);
+        int spinner = pref.getInt("timespinner",0);
         // The saved value is an item position, restored here before its listener is attached
         // below.
         timeSpinner.setSelection(spinner);
@@ -184,24 +180,16 @@ public class Time extends AppCompatActivity {
         float density = outMetrics.density;
         // Screen width in dp, truncated. For example, 1080 px at density 3.0 gives 360.
         int widthdp = (int)(outMetrics.widthPixels/density);
-        TextView timeText1 = timeText;
         // Each cast requires the view's parent to be a ConstraintLayout; any other parent throws
         // ClassCastException here.
-        ViewGroup.MarginLayoutParams lp1 = (ConstraintLayout.LayoutParams) timeText1.getLayoutParams();
-        TextView weekText1 = weekText;
-        ViewGroup.MarginLayoutParams lp2 = (ConstraintLayout.LayoutParams) weekText1.getLayoutParams();
-        TextView dateText1 = dateText;
-        ViewGroup.MarginLayoutParams lp3 = (ConstraintLayout.LayoutParams) dateText1.getLayoutParams();
-        TextView lunarText1 = lunarText;
-        ViewGroup.MarginLayoutParams lp4 = (ConstraintLayout.LayoutParams) lunarText1.getLayoutParams();
-        EditText timeEdit1 = timeEdit;
-        ViewGroup.MarginLayoutParams lp5 = (ConstraintLayout.LayoutParams) timeEdit1.getLayoutParams();
-        EditText weekEdit1 = weekEdit;
-        ViewGroup.MarginLayoutParams lp6 = (ConstraintLayout.LayoutParams) weekEdit1.getLayoutParams();
-        EditText dateEdit1 = dateEdit;
-        ViewGroup.MarginLayoutParams lp7 = (ConstraintLayout.LayoutParams) dateEdit1.getLayoutParams();
-        EditText lunarEdit1 = lunarEditText;
-        ViewGroup.MarginLayoutParams lp8 = (ConstraintLayout.LayoutParams) lunarEdit1.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp1 = (ConstraintLayout.LayoutParams) timeText.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp2 = (ConstraintLayout.LayoutParams) weekText.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp3 = (ConstraintLayout.LayoutParams) dateText.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp4 = (ConstraintLayout.LayoutParams) lunarText.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp5 = (ConstraintLayout.LayoutParams) timeEdit.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp6 = (ConstraintLayout.LayoutParams) weekEdit.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp7 = (ConstraintLayout.LayoutParams) dateEdit.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp8 = (ConstraintLayout.LayoutParams) lunarEditText.getLayoutParams();
         // The division runs before the multiply. At 360 dp this gives 360/4*3 = 270 dp for each
         // label, and 361 dp still gives 270.
         lp1.width = dpToPx(this,widthdp/4*3);
@@ -215,14 +203,14 @@ public class Time extends AppCompatActivity {
         lp7.width = dpToPx(this,widthdp/5);
         lp8.width = dpToPx(this,widthdp/5);
         // Setting the params again requests a layout pass, so the new widths take effect.
-        timeText1.setLayoutParams(lp1);
-        weekText1.setLayoutParams(lp2);
-        dateText1.setLayoutParams(lp3);
-        lunarText1.setLayoutParams(lp4);
-        timeEdit1.setLayoutParams(lp5);
-        weekEdit1.setLayoutParams(lp6);
-        dateEdit1.setLayoutParams(lp7);
-        lunarEdit1.setLayoutParams(lp8);
+        timeText.setLayoutParams(lp1);
+        weekText.setLayoutParams(lp2);
+        dateText.setLayoutParams(lp3);
+        lunarText.setLayoutParams(lp4);
+        timeEdit.setLayoutParams(lp5);
+        weekEdit.setLayoutParams(lp6);
+        dateEdit.setLayoutParams(lp7);
+        lunarEditText.setLayoutParams(lp8);
     }
     @Override
     public boolean onCreateOptionsMenu (Menu menu){

@@ -73,24 +73,16 @@ public class Tomato extends AppCompatActivity {
         float density = outMetrics.density;
         // Screen width in dp, truncated. For example, 1080 px at density 3.0 gives 360.
         int widthdp = (int)(outMetrics.widthPixels/density);
-        TextView tomatoText3p = tomatoText3;
         // Each cast requires the view's parent to be a ConstraintLayout; any other parent throws
         // ClassCastException here.
-        ViewGroup.MarginLayoutParams lp4 = (ConstraintLayout.LayoutParams) tomatoText3p.getLayoutParams();
-        EditText longRestEdit2 = longRestEdit;
-        ViewGroup.MarginLayoutParams lp7 = (ConstraintLayout.LayoutParams) longRestEdit2.getLayoutParams();
-        TextView tomatoText4p = tomatoText4;
-        ViewGroup.MarginLayoutParams lp5 = (ConstraintLayout.LayoutParams) tomatoText4p.getLayoutParams();
-        EditText tomatoEdit1 = tomatoEdit;
-        ViewGroup.MarginLayoutParams lp6 = (ConstraintLayout.LayoutParams) tomatoEdit1.getLayoutParams();
-        TextView tomatoText1p = tomatoText1;
-        ViewGroup.MarginLayoutParams lp1 = (ConstraintLayout.LayoutParams) tomatoText1p.getLayoutParams();
-        EditText workEdit1 = workEdit;
-        ViewGroup.MarginLayoutParams lp2 = (ConstraintLayout.LayoutParams) workEdit1.getLayoutParams();
-        TextView tomatoText2p = tomatoText2;
-        ViewGroup.MarginLayoutParams lp3 = (ConstraintLayout.LayoutParams) tomatoText2p.getLayoutParams();
-        EditText restEdit1 = restEdit;
-        ViewGroup.MarginLayoutParams lp8 = (ConstraintLayout.LayoutParams) restEdit1.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp4 = (ConstraintLayout.LayoutParams) tomatoText3.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp7 = (ConstraintLayout.LayoutParams) longRestEdit.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp5 = (ConstraintLayout.LayoutParams) tomatoText4.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp6 = (ConstraintLayout.LayoutParams) tomatoEdit.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp1 = (ConstraintLayout.LayoutParams) tomatoText1.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp2 = (ConstraintLayout.LayoutParams) workEdit.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp3 = (ConstraintLayout.LayoutParams) tomatoText2.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp8 = (ConstraintLayout.LayoutParams) restEdit.getLayoutParams();
         // At 360 dp the half-width views get 180 dp, tomatoText4 gets 360/3*2 = 240 dp and
         // tomatoEdit gets 90 dp. Each division truncates before any multiply.
         lp4.width = dpToPx(this, widthdp / 2);
@@ -101,14 +93,14 @@ public class Tomato extends AppCompatActivity {
         lp2.width = dpToPx(this, widthdp / 2);
         lp3.width = dpToPx(this, widthdp / 2);
         lp8.width = dpToPx(this, widthdp / 2);
-        tomatoText4p.setLayoutParams(lp5);
-        tomatoEdit1.setLayoutParams(lp6);
-        tomatoText1p.setLayoutParams(lp1);
-        workEdit1.setLayoutParams(lp2);
-        tomatoText2p.setLayoutParams(lp3);
-        restEdit1.setLayoutParams(lp8);
-        tomatoText3p.setLayoutParams(lp4);
-        longRestEdit2.setLayoutParams(lp7);
+        tomatoText4.setLayoutParams(lp5);
+        tomatoEdit.setLayoutParams(lp6);
+        tomatoText1.setLayoutParams(lp1);
+        workEdit.setLayoutParams(lp2);
+        tomatoText2.setLayoutParams(lp3);
+        restEdit.setLayoutParams(lp8);
+        tomatoText3.setLayoutParams(lp4);
+        longRestEdit.setLayoutParams(lp7);
     }
     @Override
     public boolean onCreateOptionsMenu (Menu menu){
