@@ -75,34 +75,34 @@ public class AppSetting extends AppCompatActivity {
         // Each flag defaults to 0 when missing. The time file uses key Checked1; the other files
         // use Checked.
         SharedPreferences sp;
-        sp = getSharedPreferences("timedata", 0);
+        sp = getSharedPreferences("timedata", MODE_PRIVATE);
         timeChecked = sp.getInt("Checked1", 0);
-        sp = getSharedPreferences("weatherdata", 0);
+        sp = getSharedPreferences("weatherdata", MODE_PRIVATE);
         weatherChecked = sp.getInt("Checked", 0);
-        sp = getSharedPreferences("bilibilidata", 0);
+        sp = getSharedPreferences("bilibilidata", MODE_PRIVATE);
         biliChecked = sp.getInt("Checked", 0);
-        sp = getSharedPreferences("youtubedata", 0);
+        sp = getSharedPreferences("youtubedata", MODE_PRIVATE);
         youtubeChecked = sp.getInt("Checked", 0);
-        sp = getSharedPreferences("steamdata", 0);
+        sp = getSharedPreferences("steamdata", MODE_PRIVATE);
         steamChecked = sp.getInt("Checked", 0);
-        sp = getSharedPreferences("weibodata", 0);
+        sp = getSharedPreferences("weibodata", MODE_PRIVATE);
         weiboChecked = sp.getInt("Checked", 0);
-        sp = getSharedPreferences("cddata", 0);
+        sp = getSharedPreferences("cddata", MODE_PRIVATE);
         cdChecked = sp.getInt("Checked", 0);
-        sp = getSharedPreferences("dgdata", 0);
+        sp = getSharedPreferences("dgdata", MODE_PRIVATE);
         dgChecked = sp.getInt("Checked", 0);
-        sp = getSharedPreferences("pmdata", 0);
+        sp = getSharedPreferences("pmdata", MODE_PRIVATE);
         pmChecked = sp.getInt("Checked", 0);
-        sp = getSharedPreferences("sspdata", 0);
+        sp = getSharedPreferences("sspdata", MODE_PRIVATE);
         sspChecked = sp.getInt("Checked", 0);
-        sp = getSharedPreferences("tomatodata", 0);
+        sp = getSharedPreferences("tomatodata", MODE_PRIVATE);
         tomatoChecked = sp.getInt("Checked", 0);
-        sp = getSharedPreferences("pubgdata", 0);
+        sp = getSharedPreferences("pubgdata", MODE_PRIVATE);
         pubgChecked = sp.getInt("Checked", 0);
 
 
         // apply() updates memory at once and writes to disk in the background.
-        SharedPreferences.Editor editor = getSharedPreferences("checkdata", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("checkdata", MODE_PRIVATE).edit();
         editor.putInt("time", timeChecked);
         editor.putInt("weather", weatherChecked);
         editor.putInt("bili", biliChecked);
@@ -117,7 +117,7 @@ public class AppSetting extends AppCompatActivity {
         editor.putInt("pubg", pubgChecked);
         editor.apply();
         // A key missing from oldcheckdata reads as 0, the same as an unchecked feature.
-        SharedPreferences oldsp = getSharedPreferences("oldcheckdata", 0);
+        SharedPreferences oldsp = getSharedPreferences("oldcheckdata", MODE_PRIVATE);
         oldTime = oldsp.getInt("time", 0);
         oldWeather = oldsp.getInt("weather", 0);
         oldBili = oldsp.getInt("bili", 0);
@@ -135,7 +135,7 @@ public class AppSetting extends AppCompatActivity {
         // When any flag differs from its old value, pxdata keys a through l are rewritten with the
         // twelve labels below, in this order.
         if (timeChecked != oldTime || weatherChecked != oldWeather || biliChecked != oldBili || youtubeChecked != oldYoutube || steamChecked != oldSteam || weiboChecked != oldWeibo || cdChecked != oldCd || dgChecked != oldDg || sspChecked != oldSsp || pmChecked != oldPm || tomatoChecked != oldTomato || pubgChecked != oldPubg) {
-            SharedPreferences.Editor pxeditor = getSharedPreferences("pxdata", 0).edit();
+            SharedPreferences.Editor pxeditor = getSharedPreferences("pxdata", MODE_PRIVATE).edit();
             pxeditor.putString("a", "时间");
             pxeditor.putString("b", "天气");
             pxeditor.putString("c", "B站粉丝数量");

@@ -46,7 +46,7 @@ public class Bilibili extends AppCompatActivity {
         label1 = findViewById(R.id.bilitextview1);
         label2 = findViewById(R.id.bilitextview2);
 
-        SharedPreferences sp = getSharedPreferences("bilibilidata", 0);
+        SharedPreferences sp = getSharedPreferences("bilibilidata", MODE_PRIVATE);
         // Defaults are an empty MID, time "0", and Checked 0. Checked is stored as the int 1 or 0,
         // not as a boolean.
         String mid = sp.getString("MID", "");
@@ -67,12 +67,12 @@ public class Bilibili extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     SharedPreferences.Editor editor =
-                            getSharedPreferences("bilibilidata", 0).edit();
+                            getSharedPreferences("bilibilidata", MODE_PRIVATE).edit();
                     editor.putInt("Checked", 1);
                     editor.apply();
                 } else {
                     SharedPreferences.Editor editor =
-                            getSharedPreferences("bilibilidata", 0).edit();
+                            getSharedPreferences("bilibilidata", MODE_PRIVATE).edit();
                     editor.putInt("Checked", 0);
                     editor.apply();
                 }
@@ -147,7 +147,7 @@ public class Bilibili extends AppCompatActivity {
             timeInput.setText("0");
         }
         // Saved on every pause, not only on exit; apply() writes to disk in the background.
-        SharedPreferences.Editor editor = getSharedPreferences("bilibilidata", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("bilibilidata", MODE_PRIVATE).edit();
         ViewUtils.putText(midInput, editor, "MID");
         editor.putString("bilibilitime",timeInput.getText().toString());
         editor.apply();

@@ -42,7 +42,7 @@ public class Bilionline extends AppCompatActivity {
         label = findViewById(R.id.bilionlinetextview1);
         timeInput = findViewById(R.id.bilionlineedittext1);
 
-        SharedPreferences sp = getSharedPreferences("bilionlinedata", 0);
+        SharedPreferences sp = getSharedPreferences("bilionlinedata", MODE_PRIVATE);
         // Defaults are time "0" and Checked 0. The switch state is stored as the int 1 or 0.
         String time = sp.getString("bilionlinetime", "0");
         int checked = sp.getInt("Checked", 0);
@@ -59,12 +59,12 @@ public class Bilionline extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     SharedPreferences.Editor editor =
-                            getSharedPreferences("bilionlinedata", 0).edit();
+                            getSharedPreferences("bilionlinedata", MODE_PRIVATE).edit();
                     editor.putInt("Checked", 1);
                     editor.apply();
                 } else {
                     SharedPreferences.Editor editor =
-                            getSharedPreferences("bilionlinedata", 0).edit();
+                            getSharedPreferences("bilionlinedata", MODE_PRIVATE).edit();
                     editor.putInt("Checked", 0);
                     editor.apply();
                 }
@@ -130,7 +130,7 @@ public class Bilionline extends AppCompatActivity {
         if (ViewUtils.textEquals(timeInput,"")) {
             timeInput.setText("0");
         }
-        SharedPreferences.Editor editor = getSharedPreferences("bilionlinedata", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("bilionlinedata", MODE_PRIVATE).edit();
         editor.putString("bilionlinetime",timeInput.getText().toString());
         editor.apply();
     }

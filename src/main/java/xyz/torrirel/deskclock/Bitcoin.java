@@ -51,7 +51,6 @@ public class Bitcoin extends AppCompatActivity {
         bitcoinLabel2 = findViewById(R.id.bitcointextview3);
         bitcoinTimeInput = findViewById(R.id.bitcoinedittext2);
 
-        // MODE_PRIVATE is 0, so this call and the 0 passed in onPause open the same file.
         SharedPreferences shareddata = Bitcoin.this.getSharedPreferences("bitcoindata", MODE_PRIVATE);
         String btcamount = shareddata.getString("BTCnum", "");
         // The default "0" matches what onPause stores for an empty field, so the time field never
@@ -143,7 +142,7 @@ public class Bitcoin extends AppCompatActivity {
         if (ViewUtils.textEquals(bitcoinTimeInput, "")) {
             bitcoinTimeInput.setText("0");
         }
-        SharedPreferences.Editor shared = getSharedPreferences("bitcoindata", 0).edit();
+        SharedPreferences.Editor shared = getSharedPreferences("bitcoindata", MODE_PRIVATE).edit();
         ViewUtils.putText(btcAmountInput, shared, "BTCnum");
         shared.putString("bitcointime", bitcoinTimeInput.getText().toString());
         shared.apply();

@@ -46,7 +46,7 @@ public class Coolapk extends AppCompatActivity {
         coolapkLabel2 = findViewById(R.id.coolapktextview2);
         coolapkLabel1 = findViewById(R.id.coolapktextview1);
 
-        final SharedPreferences shareddata = Coolapk.this.getSharedPreferences("coolapkdata", 0);
+        final SharedPreferences shareddata = Coolapk.this.getSharedPreferences("coolapkdata", MODE_PRIVATE);
         String uidtext = shareddata.getString("uid", "");
         // The default "0" matches what onPause stores when the time field is empty.
         String timetext = shareddata.getString("coolapktime", "0");
@@ -60,11 +60,11 @@ public class Coolapk extends AppCompatActivity {
         coolapkSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    SharedPreferences.Editor shared = Coolapk.this.getSharedPreferences("coolapkdata", 0).edit();
+                    SharedPreferences.Editor shared = Coolapk.this.getSharedPreferences("coolapkdata", MODE_PRIVATE).edit();
                     shared.putInt("Checked", 1);
                     shared.apply();
                 } else {
-                    SharedPreferences.Editor shared = Coolapk.this.getSharedPreferences("coolapkdata", 0).edit();
+                    SharedPreferences.Editor shared = Coolapk.this.getSharedPreferences("coolapkdata", MODE_PRIVATE).edit();
                     shared.putInt("Checked", 0);
                     shared.apply();
                 }
@@ -134,7 +134,7 @@ public class Coolapk extends AppCompatActivity {
         if (ViewUtils.textEquals(coolapkTimeInput, "")) {
             coolapkTimeInput.setText("0");
         }
-        SharedPreferences.Editor shared = getSharedPreferences("coolapkdata", 0).edit();
+        SharedPreferences.Editor shared = getSharedPreferences("coolapkdata", MODE_PRIVATE).edit();
         ViewUtils.putText(uidInput, shared, "uid");
         shared.putString("coolapktime", coolapkTimeInput.getText().toString());
         shared.apply();

@@ -53,7 +53,7 @@ public class Countdown extends AppCompatActivity {
         // The earliest pickable date is one second before now, so today stays selectable while
         // past days are excluded.
         datePicker.setMinDate(cBeforeTime.getTimeInMillis() - 1000);
-        SharedPreferences cddata = Countdown.this.getSharedPreferences("cddata", 0);
+        SharedPreferences cddata = Countdown.this.getSharedPreferences("cddata", MODE_PRIVATE);
         String descriptionstring = cddata.getString("description", "");
         String cdtimestring = cddata.getString("cdtime", "0");
         int checked = cddata.getInt("Checked", 0);
@@ -73,11 +73,11 @@ public class Countdown extends AppCompatActivity {
         countdownSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    SharedPreferences.Editor shared = Countdown.this.getSharedPreferences("cddata", 0).edit();
+                    SharedPreferences.Editor shared = Countdown.this.getSharedPreferences("cddata", MODE_PRIVATE).edit();
                     shared.putInt("Checked", 1);
                     shared.apply();
                 } else {
-                    SharedPreferences.Editor shared = Countdown.this.getSharedPreferences("cddata", 0).edit();
+                    SharedPreferences.Editor shared = Countdown.this.getSharedPreferences("cddata", MODE_PRIVATE).edit();
                     shared.putInt("Checked", 0);
                     shared.apply();
                 }
@@ -146,7 +146,7 @@ public class Countdown extends AppCompatActivity {
         int y = datePicker.getYear();
         int m = datePicker.getMonth();
         int d = datePicker.getDayOfMonth();
-        SharedPreferences.Editor shared = getSharedPreferences("cddata", 0).edit();
+        SharedPreferences.Editor shared = getSharedPreferences("cddata", MODE_PRIVATE).edit();
         shared.putString("description", descriptionInput.getText().toString());
         shared.putInt("cdyear", y);
         shared.putInt("cdmonth", m);

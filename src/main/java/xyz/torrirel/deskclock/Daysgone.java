@@ -54,7 +54,7 @@ public class Daysgone extends AppCompatActivity {
         datePicker.setMaxDate(cBeforeTime.getTime().getTime());
         // The "description" and "Checked" keys share names with Countdown's but live in this
         // separate file.
-        SharedPreferences dgdata = Daysgone.this.getSharedPreferences("dgdata", 0);
+        SharedPreferences dgdata = Daysgone.this.getSharedPreferences("dgdata", MODE_PRIVATE);
         String descriptionstring = dgdata.getString("description", "");
         String dgtimestring = dgdata.getString("dgtime", "0");
         int checked = dgdata.getInt("Checked", 0);
@@ -73,11 +73,11 @@ public class Daysgone extends AppCompatActivity {
         daysgoneSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    SharedPreferences.Editor shared = Daysgone.this.getSharedPreferences("dgdata", 0).edit();
+                    SharedPreferences.Editor shared = Daysgone.this.getSharedPreferences("dgdata", MODE_PRIVATE).edit();
                     shared.putInt("Checked", 1);
                     shared.apply();
                 } else {
-                    SharedPreferences.Editor shared = Daysgone.this.getSharedPreferences("dgdata", 0).edit();
+                    SharedPreferences.Editor shared = Daysgone.this.getSharedPreferences("dgdata", MODE_PRIVATE).edit();
                     shared.putInt("Checked", 0);
                     shared.apply();
                 }
@@ -143,7 +143,7 @@ public class Daysgone extends AppCompatActivity {
         int m = datePicker.getMonth();
         int d = datePicker.getDayOfMonth();
         // Keys must match those read in onCreate: dgyear, dgmonth, dgdate and dgtime.
-        SharedPreferences.Editor shared = getSharedPreferences("dgdata", 0).edit();
+        SharedPreferences.Editor shared = getSharedPreferences("dgdata", MODE_PRIVATE).edit();
         shared.putString("description", descriptionInput.getText().toString());
         shared.putInt("dgyear", y);
         shared.putInt("dgmonth", m);

@@ -73,64 +73,64 @@ public class Settings extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Mode 0 is MODE_PRIVATE. Every flag reads as 0 when its file or key is absent. The time
-        // flag alone is read from key "Checked1"; the others use "Checked".
-        SharedPreferences settings = getSharedPreferences("timedata", 0);
+        // Every flag reads as 0 when its file or key is absent. The time flag alone is read from
+        // key "Checked1"; the others use "Checked".
+        SharedPreferences settings = getSharedPreferences("timedata", MODE_PRIVATE);
         timeChecked = settings.getInt("Checked1", 0);
 
-        SharedPreferences settings11 = getSharedPreferences("weatherdata", 0);
+        SharedPreferences settings11 = getSharedPreferences("weatherdata", MODE_PRIVATE);
         weatherChecked = settings11.getInt("Checked", 0);
 
-        SharedPreferences settings12 = getSharedPreferences("bilibilidata", 0);
+        SharedPreferences settings12 = getSharedPreferences("bilibilidata", MODE_PRIVATE);
         biliChecked = settings12.getInt("Checked", 0);
 
-        SharedPreferences settings13 = getSharedPreferences("youtubedata", 0);
+        SharedPreferences settings13 = getSharedPreferences("youtubedata", MODE_PRIVATE);
         youtubeChecked = settings13.getInt("Checked", 0);
 
-        SharedPreferences settings14 = getSharedPreferences("steamdata", 0);
+        SharedPreferences settings14 = getSharedPreferences("steamdata", MODE_PRIVATE);
         steamChecked = settings14.getInt("Checked", 0);
 
-        SharedPreferences settings15 = getSharedPreferences("weibodata", 0);
+        SharedPreferences settings15 = getSharedPreferences("weibodata", MODE_PRIVATE);
         weiboChecked = settings15.getInt("Checked", 0);
 
-        SharedPreferences settings16 = getSharedPreferences("cddata", 0);
+        SharedPreferences settings16 = getSharedPreferences("cddata", MODE_PRIVATE);
         cdChecked = settings16.getInt("Checked", 0);
 
-        SharedPreferences settings17 = getSharedPreferences("dgdata", 0);
+        SharedPreferences settings17 = getSharedPreferences("dgdata", MODE_PRIVATE);
         dgChecked = settings17.getInt("Checked", 0);
 
-        SharedPreferences settings18 = getSharedPreferences("pmdata", 0);
+        SharedPreferences settings18 = getSharedPreferences("pmdata", MODE_PRIVATE);
         pmChecked = settings18.getInt("Checked", 0);
 
-        SharedPreferences settings19 = getSharedPreferences("sspdata", 0);
+        SharedPreferences settings19 = getSharedPreferences("sspdata", MODE_PRIVATE);
         sspChecked = settings19.getInt("Checked", 0);
 
-        SharedPreferences settings20 = getSharedPreferences("tomatodata", 0);
+        SharedPreferences settings20 = getSharedPreferences("tomatodata", MODE_PRIVATE);
         tomatoChecked = settings20.getInt("Checked", 0);
 
-        SharedPreferences settings21 = getSharedPreferences("pubgdata", 0);
+        SharedPreferences settings21 = getSharedPreferences("pubgdata", MODE_PRIVATE);
         pubgChecked = settings21.getInt("Checked", 0);
 
-        SharedPreferences settings22 = getSharedPreferences("emojidata", 0);
+        SharedPreferences settings22 = getSharedPreferences("emojidata", MODE_PRIVATE);
         emojiChecked = settings22.getInt("Checked", 0);
 
-        SharedPreferences settings23 = getSharedPreferences("bilionlinedata", 0);
+        SharedPreferences settings23 = getSharedPreferences("bilionlinedata", MODE_PRIVATE);
         bilionlineChecked = settings23.getInt("Checked", 0);
 
-        SharedPreferences settings24 = getSharedPreferences("bitcoindata", 0);
+        SharedPreferences settings24 = getSharedPreferences("bitcoindata", MODE_PRIVATE);
         bitcoinChecked = settings24.getInt("Checked", 0);
 
-        SharedPreferences settings25 = getSharedPreferences("coolapkdata", 0);
+        SharedPreferences settings25 = getSharedPreferences("coolapkdata", MODE_PRIVATE);
         coolapkChecked = settings25.getInt("Checked",0);
 
-        SharedPreferences settings26 = getSharedPreferences("zhihudata", 0);
+        SharedPreferences settings26 = getSharedPreferences("zhihudata", MODE_PRIVATE);
         zhihuChecked = settings26.getInt("Checked",0);
-        nmusicChecked = getSharedPreferences("nmusicdata", 0).getInt("Checked", 0);
-        yearpChecked = getSharedPreferences("yearpdata", 0).getInt("Checked", 0);
+        nmusicChecked = getSharedPreferences("nmusicdata", MODE_PRIVATE).getInt("Checked", 0);
+        yearpChecked = getSharedPreferences("yearpdata", MODE_PRIVATE).getInt("Checked", 0);
 
         // Snapshot of the current flags, one key per feature. apply() returns before the disk
         // write completes.
-        SharedPreferences settings2 = getSharedPreferences("checkdata", 0);
+        SharedPreferences settings2 = getSharedPreferences("checkdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings2.edit();
         editor.putInt("time", timeChecked);
         editor.putInt("weather", weatherChecked);
@@ -155,7 +155,7 @@ public class Settings extends AppCompatActivity {
 
         // "oldcheckdata" is only read here. With nothing stored every entry is 0, so any enabled
         // feature counts as a change and triggers the reset below.
-        SharedPreferences SaveData = getSharedPreferences("oldcheckdata", 0);
+        SharedPreferences SaveData = getSharedPreferences("oldcheckdata", MODE_PRIVATE);
         savedTime = SaveData.getInt("time", 0);
         savedWeather = SaveData.getInt("weather", 0);
         savedBili = SaveData.getInt("bili", 0);
@@ -181,7 +181,7 @@ public class Settings extends AppCompatActivity {
             // Any single differing flag resets the whole order, replacing whatever sequence was
             // stored. Writes 19 default labels under keys "a" through "s", one per feature, in the
             // same feature order as the flags above.
-            SharedPreferences settings1 = getSharedPreferences("pxdata", 0);
+            SharedPreferences settings1 = getSharedPreferences("pxdata", MODE_PRIVATE);
             SharedPreferences.Editor editor1 = settings1.edit();
             editor1.putString("a", "时间");
             editor1.putString("b", "天气");

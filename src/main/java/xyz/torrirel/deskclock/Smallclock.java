@@ -38,7 +38,7 @@ public class Smallclock extends AppCompatActivity {
         smallclockSwitch = findViewById(R.id.scswitch1);
         scspinner = findViewById(R.id.scspinner);
         scText = findViewById(R.id.sctext);
-        SharedPreferences settings = getSharedPreferences("scdata", 0);
+        SharedPreferences settings = getSharedPreferences("scdata", MODE_PRIVATE);
         // Unlike the other feature screens, this switch reads as on (1) when nothing is stored.
         // The spinner position reads as 0, the first entry.
         int checked = settings.getInt("Checked", 1);
@@ -55,12 +55,12 @@ public class Smallclock extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    SharedPreferences settings=getSharedPreferences("scdata", 0);
+                    SharedPreferences settings=getSharedPreferences("scdata", MODE_PRIVATE);
                     SharedPreferences.Editor editor=settings.edit();
                     editor.putInt("Checked",1);
                     editor.apply();
                 }else {
-                    SharedPreferences settings=getSharedPreferences("scdata", 0);
+                    SharedPreferences settings=getSharedPreferences("scdata", MODE_PRIVATE);
                     SharedPreferences.Editor editor=settings.edit();
                     editor.putInt("Checked",0);
                     editor.apply();
@@ -72,7 +72,7 @@ public class Smallclock extends AppCompatActivity {
         scspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                SharedPreferences settings=getSharedPreferences("scdata", 0);
+                SharedPreferences settings=getSharedPreferences("scdata", MODE_PRIVATE);
                 SharedPreferences.Editor editor=settings.edit();
                 editor.putInt("scspinner", position);
                 editor.apply();

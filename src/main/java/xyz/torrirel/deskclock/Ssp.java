@@ -58,12 +58,12 @@ public class Ssp extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    SharedPreferences settings=getSharedPreferences("sspdata", 0);
+                    SharedPreferences settings=getSharedPreferences("sspdata", MODE_PRIVATE);
                     SharedPreferences.Editor editor=settings.edit();
                     editor.putInt("Checked",1);
                     editor.apply();
                 }else {
-                    SharedPreferences settings=getSharedPreferences("sspdata", 0);
+                    SharedPreferences settings=getSharedPreferences("sspdata", MODE_PRIVATE);
                     SharedPreferences.Editor editor=settings.edit();
                     editor.putInt("Checked",0);
                     editor.apply();
@@ -145,7 +145,7 @@ public class Ssp extends AppCompatActivity {
         }
         // These strings are what onCreate restores next time. apply() returns before the disk
         // write completes.
-        SharedPreferences settings = getSharedPreferences("sspdata", 0);
+        SharedPreferences settings = getSharedPreferences("sspdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("id", sspEditText1.getText().toString());
         editor.putString("ssptime", sspEditText2.getText().toString());

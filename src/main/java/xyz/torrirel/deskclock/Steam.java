@@ -76,12 +76,12 @@ public class Steam extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    SharedPreferences settings=getSharedPreferences("steamdata", 0);
+                    SharedPreferences settings=getSharedPreferences("steamdata", MODE_PRIVATE);
                     SharedPreferences.Editor editor=settings.edit();
                     editor.putInt("Checked",1);
                     editor.apply();
                 }else {
-                    SharedPreferences settings=getSharedPreferences("steamdata", 0);
+                    SharedPreferences settings=getSharedPreferences("steamdata", MODE_PRIVATE);
                     SharedPreferences.Editor editor=settings.edit();
                     editor.putInt("Checked",0);
                     editor.apply();
@@ -93,7 +93,7 @@ public class Steam extends AppCompatActivity {
         steamspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                SharedPreferences settings=getSharedPreferences("steamdata", 0);
+                SharedPreferences settings=getSharedPreferences("steamdata", MODE_PRIVATE);
                 SharedPreferences.Editor editor=settings.edit();
                 editor.putInt("steamspinner", position);
                 editor.apply();
@@ -201,7 +201,7 @@ public class Steam extends AppCompatActivity {
         }
         // The switch changes above are already saved by the listener; this editor only writes the
         // four strings. apply() returns before the disk write completes.
-        SharedPreferences settings = getSharedPreferences("steamdata", 0);
+        SharedPreferences settings = getSharedPreferences("steamdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("APIKey", steamEditText1.getText().toString());
         editor.putString("Steam64ID", steamEditText2.getText().toString());
