@@ -31,8 +31,8 @@ public class AppSetting extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_setting);
-        Category appCategory = new Category("时间类");
-        Category weatherCategory = ViewUtils.addCategory(categories, appCategory, "天气类");
+        Category timeCategory = new Category("时间类");
+        Category weatherCategory = ViewUtils.addCategory(categories, timeCategory, "天气类");
         Category fansCategory = ViewUtils.addCategory(categories, weatherCategory, "粉丝类");
         Category gamesCategory = ViewUtils.addCategory(categories, fansCategory, "游戏类");
         categories.add(gamesCategory);

@@ -49,10 +49,10 @@ public class Countdown extends AppCompatActivity {
         datePicker = findViewById(R.id.cddatepicker1);
         countdownLabel2 = findViewById(R.id.cdtextview2);
         countdownLabel1 = findViewById(R.id.cdtextview1);
-        final Calendar cBeforeTime = Calendar.getInstance();
+        final Calendar now = Calendar.getInstance();
         // The earliest pickable date is one second before now, so today stays selectable while
         // past days are excluded.
-        datePicker.setMinDate(cBeforeTime.getTimeInMillis() - 1000);
+        datePicker.setMinDate(now.getTimeInMillis() - 1000);
         SharedPreferences cddata = Countdown.this.getSharedPreferences("cddata", MODE_PRIVATE);
         String descriptionstring = cddata.getString("description", "");
         String cdtimestring = cddata.getString("cdtime", "0");

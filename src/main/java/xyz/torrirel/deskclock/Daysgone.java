@@ -49,9 +49,9 @@ public class Daysgone extends AppCompatActivity {
         datePicker = findViewById(R.id.dgdatepicker1);
         daysgoneLabel2 = findViewById(R.id.dgtextview2);
         daysgoneLabel1 = findViewById(R.id.dgtextview1);
-        final Calendar cBeforeTime = Calendar.getInstance();
+        final Calendar now = Calendar.getInstance();
         // The latest pickable date is the current instant, so future days cannot be chosen.
-        datePicker.setMaxDate(cBeforeTime.getTime().getTime());
+        datePicker.setMaxDate(now.getTime().getTime());
         // The "description" and "Checked" keys share names with Countdown's but live in this
         // separate file.
         SharedPreferences dgdata = Daysgone.this.getSharedPreferences("dgdata", MODE_PRIVATE);

@@ -51,8 +51,8 @@ public class Zhihu extends AppCompatActivity {
         String id = sp.getString("id", "");
         String time = sp.getString("zhihutime", "0");
         // The switch state is stored as an int, so any value other than 1 shows it as off.
-        int i = sp.getInt("Checked", 0);
-        if (i == 1) {
+        int checked = sp.getInt("Checked", 0);
+        if (checked == 1) {
             zhihuSwitch.setChecked(true);
         } else {
             zhihuSwitch.setChecked(false);
